@@ -16,6 +16,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -89,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
                 switch (groupPosition) {
                     case 0:
                         fragmentTag = "DashboardFragment";
-                        fragmentClass = DashboardCardFragment.class;
+                        fragmentClass = DashboardFragment.class;
                         toolbar.setTitle("Quavazo Splicer For India");
                         break;
 
@@ -201,13 +202,13 @@ public class MainActivity extends AppCompatActivity {
                     switch (childPosition){
                         case 0:
                             fragmentTag = "Quavazo Splicer For India";
-                            fragmentClass = Type201Fragment.class;
+                            fragmentClass = E1M12Fragment.class;
                             toolbar.setTitle("Quavazo Splicer For India");
                             break;
 
                         case 1:
                             fragmentTag = "Quavazo Splicer For India";
-                            fragmentClass = E1M12Fragment.class;
+                            fragmentClass = Type201Fragment.class;
                             toolbar.setTitle("Quavazo Splicer For India");
 
                             break;
@@ -234,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // Shows the dashboard at start, under the same tag that group 0 uses.
-        fragmentManager.beginTransaction().replace(R.id.frame, new DashboardCardFragment(),"DashboardFragment").commit();
+        fragmentManager.beginTransaction().replace(R.id.frame, new DashboardFragment(),"DashboardFragment").commit();
     }
 
     /**
@@ -370,6 +371,12 @@ public class MainActivity extends AppCompatActivity {
         builder.show();
 
     }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 

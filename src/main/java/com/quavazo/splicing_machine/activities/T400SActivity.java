@@ -12,10 +12,26 @@ import com.quavazo.splicing_machine.EnquiryActivity;
 import com.quavazo.splicing_machine.R;
 
 public class T400SActivity extends AppCompatActivity {
+    public static final String BROCHURE = "http://www.fusion-tools.example/uploads/product/pdf/8-T400SEbrocure.pdf";
+    private final int layout;
+    private final String brochure;
+
+    public T400SActivity() {
+        this(R.layout.t400s, BROCHURE);
+    }
+
+    /**
+     * Each other product activity gives its own page layout and brochure.
+     */
+    protected T400SActivity(int layout, String brochure) {
+        this.layout = layout;
+        this.brochure = brochure;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.t400s);
+        setContentView(layout);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // button1 opens the brochure PDF in whatever app handles the URL. If no app handles it,
         // startActivity throws ActivityNotFoundException.
@@ -25,7 +41,7 @@ public class T400SActivity extends AppCompatActivity {
         button.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("http://www.fusion-tools.example/uploads/product/pdf/8-T400SEbrocure.pdf"));
+                intent.setData(Uri.parse(brochure));
                 startActivity(intent);
             }
         });

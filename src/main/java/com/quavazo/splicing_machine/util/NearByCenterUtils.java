@@ -14,8 +14,7 @@ public class NearByCenterUtils {
 
     /**
      * Keys compare case-insensitively but not space-insensitively. "RAJASTHAN" finds the
-     * "Rajasthan" list, but "tamil nadu" does not find "tamilnadu", and "uttarpradesh" does not
-     * find "uttar pradesh".
+     * "Rajasthan" list, but "uttarpradesh" does not find "uttar pradesh".
      */
     public static TreeMap<String, List<NearByCenter>> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
@@ -44,8 +43,6 @@ public class NearByCenterUtils {
                         " Unit 3, Sample Road, Gurgaon-000003," +
                         " Haryana, INDIA",
                 new LatLng(28.4519116, 77.0701763)));
-        // List order matters: getNearByCenter only ever returns index 0 or 1, so this third
-        // haryana entry is never returned.
         haryanaList.add(new NearByCenter("555000004", "Alpha Fiber Pvt Ltd",
                 "Alpha Fiber Pvt Ltd " +
                         "Unit 4, Sample Road, Delhi-000004",
@@ -61,8 +58,6 @@ public class NearByCenterUtils {
                 "Beta Supply Pvt. Ltd, \nUnit 2, Sample Road " +
                         "\nGurugram,Haryana 000002",
                 new LatLng(28.4797519, 77.0797704)));
-        // This is third in the list, so it is never returned for "delhi". The same holds for the
-        // third entry of every later list that has these three centers in this order.
         delhiList.add(new NearByCenter("5550000003", "Gamma Systems",
                 "Gamma Systems Pvt Ltd \n " +
                         " Unit 3, Sample Road, Gurgaon-000003," +
@@ -207,7 +202,7 @@ public class NearByCenterUtils {
                 new LatLng(32.7244602, 74.8617611)));
         // From here on every list holds one center, which getNearByCenter returns without using
         // the location.
-        map.put("Jammu", jammuList);
+        map.put("Jammu and Kashmir", jammuList);
         List<NearByCenter> hydrabaadList = new ArrayList<>();
         hydrabaadList.add(new NearByCenter("5550000006", "Gamma Systems",
                 "Gamma  Systems Pvt Ltd  " +
@@ -296,8 +291,7 @@ public class NearByCenterUtils {
                         "Unit 8, Sample Road,"
                         + " Chennai \u2013 000008",
                 new LatLng(13.0559123, 80.1645312)));
-        // This key has no space, so callers must pass "tamilnadu", not "tamil nadu".
-        map.put("tamilnadu", tamilnaduList);
+        map.put("Tamil Nadu", tamilnaduList);
 
         List<NearByCenter> maharashtraList = new ArrayList<>();
         maharashtraList.add(new NearByCenter("5550000009", "Gamma Systems Pvt Ltd",
@@ -342,9 +336,9 @@ public class NearByCenterUtils {
     }
 
     /**
-     * Returns a center for the given state key. The key must be in map with a non-empty list, so
-     * addServiceCenters must have run first. For an unknown key, map.get returns null and the call
-     * throws.
+     * Returns the center of the given state key nearest to cur_loc. The key must be in map with a
+     * non-empty list, so addServiceCenters must have run first. For an unknown key, map.get
+     * returns null and the call throws.
      */
     public static NearByCenter getNearByCenter(String state, Location cur_loc) {
 
@@ -356,23 +350,21 @@ public class NearByCenterUtils {
 
         else {
 
-            // only the first two centers of the state are compared
-            Location l1 = new Location("loc1");
-            // distanceTo needs Location objects, so the LatLng degrees are copied in. The provider
-            // names "loc1" and "loc2" are only labels.
-            l1.setLatitude(map.get(state).get(0).getLatLng().latitude);
-            l1.setLongitude(map.get(state).get(0).getLatLng().longitude);
-
+            // Every center of the state is compared with the nearest found so far; ties keep the
+            // earlier one.
+            nearByCenter = map.get(state).get(0);
             Location l2 = new Location("loc2");
-            l2.setLatitude(map.get(state).get(1).getLatLng().latitude);
-            l2.setLongitude(map.get(state).get(1).getLatLng().longitude);
-            // Ties go to the second center. Example: for "delhi", a location at 28.48, 77.08 is
-            // about 25 km from the first entry and under 40 m from the second, so the second is
-            // returned.
-            if (isNearByLocation1(cur_loc, l1, l2))
-                nearByCenter = map.get(state).get(0);
-            else
-                nearByCenter = map.get(state).get(1);
+            for (NearByCenter center : map.get(state)) {
+                // distanceTo needs Location objects, so the LatLng degrees are copied in. The
+                // provider names "loc1" and "loc2" are only labels.
+                Location l1 = new Location("loc1");
+                l1.setLatitude(center.getLatLng().latitude);
+                l1.setLongitude(center.getLatLng().longitude);
+                l2.setLatitude(nearByCenter.getLatLng().latitude);
+                l2.setLongitude(nearByCenter.getLatLng().longitude);
+                if (isNearByLocation1(cur_loc, l1, l2))
+                    nearByCenter = center;
+            }
         }
 
         return nearByCenter;
