@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -59,10 +58,7 @@ public class FormsTest {
 
     /** Opens a drawer row of MainActivity, as a user opens the form. */
     private void openFromDrawer(int row) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ExpandableListView) activity.findViewById(R.id.navigationmenu)).performItemClick(null, row, row);
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = Screens.openFromDrawer(row);
     }
 
     private EditText field(int id) {

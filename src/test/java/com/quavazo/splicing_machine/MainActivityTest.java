@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -24,12 +22,9 @@ import android.widget.TextView;
 import com.github.javiersantos.appupdater.AppUpdater;
 import com.quavazo.splicing_machine.fragments.HelpVideosFragment;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
@@ -41,8 +36,7 @@ public class MainActivityTest {
     private MainActivity activity;
 
     private MainActivity start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = Screens.startMain();
         return activity;
     }
 
@@ -54,14 +48,8 @@ public class MainActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
-    /** Taps a drawer row, then lets a second of frames draw so that the drawer can slide shut. */
     private void tapRow(int row) {
-        drawerList().performItemClick(null, row, row);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 20; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            activity.getWindow().getDecorView().draw(canvas);
-        }
+        Screens.tapRow(activity, row);
     }
 
     @After

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.quavazo.splicing_machine.activities.E1M12Activity;
 import com.quavazo.splicing_machine.activities.T201eM4;
@@ -30,30 +28,10 @@ public class ProductsTest {
             {"Type-81M12", E1M12Activity.class, E1M12Fragment.class, "Type-81M12-brochure.pdf"},
             {"Type-201eM4", T201eM4.class, Type201Fragment.class, "Type-201eM4-brochure.pdf"}};
 
-    private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     /** Puts the fragment in MainActivity's frame, as the drawer does, and returns its view. */
     private static View show(MainActivity main, Fragment fragment) {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commitNow();
         return fragment.getView();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void assertButtons(Activity host, View page, String pdf) {
@@ -68,14 +46,14 @@ public class ProductsTest {
 
     @Test
     public void dashboardTilesOpenTheirModels() {
-        MainActivity main = startMain();
+        MainActivity main = Screens.startMain();
         main.findViewById(R.id.z1c_layout).performClick();
         assertEquals(Z1CActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         int[] tiles = {R.id.E1c_layout, R.id.t01evs_layout, R.id.E1mm2_layout};
         Class<?>[] pages = {Fragment81c.class, T400SFragment.class, E1M12Fragment.class};
         for (int i = 0; i < tiles.length; i++) {
-            main = startMain();
+            main = Screens.startMain();
             Fragment dashboard = main.getSupportFragmentManager().findFragmentById(R.id.frame);
             dashboard.getView().findViewById(tiles[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -90,7 +68,7 @@ public class ProductsTest {
         for (Object[] model : MODELS) {
             Activity page = Robolectric.buildActivity((Class<? extends Activity>) model[1]).setup().get();
             View root = page.findViewById(android.R.id.content);
-            assertTrue((String) model[0], shows(root, (String) model[0]));
+            assertTrue(Screens.textOf(root).contains(model[0] + "\n"));
             assertButtons(page, root, (String) model[3]);
             shadowOf(page).clickMenuItem(android.R.id.home);
             assertTrue(page.isFinishing());
@@ -99,17 +77,17 @@ public class ProductsTest {
 
     @Test
     public void productFragmentsShowTheirModelAndButtons() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = Screens.startMain();
         for (Object[] model : MODELS) {
             View page = show(main, (Fragment) ((Class<?>) model[2]).newInstance());
-            assertTrue((String) model[0], shows(page, (String) model[0]));
+            assertTrue(Screens.textOf(page).contains(model[0] + "\n"));
             assertButtons(main, page, (String) model[3]);
         }
     }
 
     @Test
     public void splicerListRowsOpenTheirModels() {
-        MainActivity main = startMain();
+        MainActivity main = Screens.startMain();
         Object[][] rows = {
                 {new SingleFiberFragment(), R.id.z1c_layout, Z1CActivity.class},
                 {new SingleFiberFragment(), R.id.E1c_layout, EightyOneCActivity.class},

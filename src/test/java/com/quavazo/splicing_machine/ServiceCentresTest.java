@@ -13,8 +13,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.quavazo.splicing_machine.activities.HelpVideosActivity;
@@ -62,14 +60,6 @@ public class ServiceCentresTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
 
-    private static MainActivity openFromDrawer(int row) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ExpandableListView) main.findViewById(R.id.navigationmenu)).performItemClick(null, row, row);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     private static void assertCalls(Activity screen, String... numbers) {
         for (int i = 0; i < CALL_BUTTONS.length; i++) {
             screen.findViewById(CALL_BUTTONS[i]).performClick();
@@ -81,7 +71,7 @@ public class ServiceCentresTest {
 
     @Test
     public void callButtonsDialTheirCentresOnlyWithCallPermission() {
-        MainActivity list = openFromDrawer(4);
+        MainActivity list = Screens.openFromDrawer(4);
         Activity screen = Robolectric.buildActivity(ServiceCenterListActivity.class).setup().get();
         for (int button : CALL_BUTTONS) {
             list.findViewById(button).performClick();
@@ -99,7 +89,7 @@ public class ServiceCentresTest {
 
     @Test
     public void serviceCardsOpenTheirScreens() {
-        MainActivity main = openFromDrawer(0);
+        MainActivity main = Screens.openFromDrawer(0);
         main.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame, new ServicesCardViewFragment()).commitNow();
         int[] cards = {R.id.nearby_view, R.id.service_center_list, R.id.reqforservicecenter, R.id.operationalvideos};
@@ -147,7 +137,7 @@ public class ServiceCentresTest {
     @Test
     public void finderAsksForLocationAndGoesOnOnceGranted() {
         placeDevice("Delhi", 28.70, 77.13);
-        MainActivity main = openFromDrawer(3);
+        MainActivity main = Screens.openFromDrawer(3);
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
         assertEquals("", shown(main, R.id.centre_name));
