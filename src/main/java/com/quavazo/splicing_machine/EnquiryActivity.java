@@ -38,7 +38,7 @@ public class EnquiryActivity  extends AppCompatActivity implements
         // The up arrow enabled here is handled by the android.R.id.home case in
         // onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        String[] state = {"Andaman and Nicobar Islands", "Andaman and Nicobar Islands", "Arunachal Pradesh", "Assam",
+        String[] state = {"Andaman and Nicobar Islands", "Andhra Pradesh", "Arunachal Pradesh", "Assam",
                 "Bihar", "Chandigarh", "Chhattisgarh", "Dadra and Nagar Haveli", "Daman and Diu", "Delhi", "Goa", "Gujarat", "Haryana",
                 "Himachal Pradesh", "Jammu and Kashmir", "Jharkhand", "Karnataka", "Kerala", "Lakshadweep", "Madhya Pradesh",
                 "Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland", "Orissa", "Pondicherry", "Punjab", "Rajasthan",
@@ -128,11 +128,15 @@ public class EnquiryActivity  extends AppCompatActivity implements
     }
 
     /**
-     * Neither type nor result is read, so the toast and field clearing run on every completion.
-     * City and the spinner keep their values.
+     * A null result means the post failed: the user is told and the fields are kept. Otherwise
+     * the toast shows and the fields are cleared; city and the spinner keep their values.
      */
     @Override
     public void onTaskComplete(int type, String result) {
+        if (result == null) {
+            Toast.makeText(this, "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(this, "Enquiry Submitted Successfully", Toast.LENGTH_LONG).show();
         name.setText("");
         email.setText("");

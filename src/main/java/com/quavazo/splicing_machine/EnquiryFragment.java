@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.quavazo.splicing_machine.network.AsyncCommon;
 import com.quavazo.splicing_machine.network.AsyncCompleteListener;
@@ -38,7 +39,7 @@ public class EnquiryFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_enquiry, container,
 				false);
-		String[] state = {"Andaman and Nicobar Islands", "Andaman and Nicobar Islands", "Arunachal Pradesh", "Assam",
+		String[] state = {"Andaman and Nicobar Islands", "Andhra Pradesh", "Arunachal Pradesh", "Assam",
 				"Bihar", "Chandigarh", "Chhattisgarh", "Dadra and Nagar Haveli", "Daman and Diu", "Delhi", "Goa", "Gujarat", "Haryana",
 				"Himachal Pradesh", "Jammu and Kashmir", "Jharkhand", "Karnataka", "Kerala", "Lakshadweep", "Madhya Pradesh",
 				"Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland", "Orissa", "Pondicherry", "Punjab", "Rajasthan",
@@ -127,10 +128,14 @@ public class EnquiryFragment extends Fragment implements
 	}
 	/**
 	 * The dialog is built on getActivity(), so the fragment must still be attached when the task
-	 * completes. The result is not inspected.
+	 * completes. A null result means the post failed and only a toast says so.
 	 */
 	@Override
 	public void onTaskComplete(int type, String result) {
+		if (result == null) {
+			Toast.makeText(getActivity(), "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
+			return;
+		}
 		AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 
 		alert.setTitle(Html

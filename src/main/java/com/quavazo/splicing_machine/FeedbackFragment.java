@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.quavazo.splicing_machine.network.AsyncCommon;
 import com.quavazo.splicing_machine.network.AsyncCompleteListener;
@@ -42,7 +43,7 @@ public class FeedbackFragment extends Fragment implements
 				false);
 		
 
-		String[] state = {"Andaman and Nicobar Islands", "Andaman and Nicobar Islands", "Arunachal Pradesh", "Assam", 
+		String[] state = {"Andaman and Nicobar Islands", "Andhra Pradesh", "Arunachal Pradesh", "Assam", 
 				"Bihar", "Chandigarh", "Chhattisgarh", "Dadra and Nagar Haveli", "Daman and Diu", "Delhi", "Goa", "Gujarat", "Haryana", 
 				"Himachal Pradesh", "Jammu and Kashmir", "Jharkhand", "Karnataka", "Kerala", "Lakshadweep", "Madhya Pradesh", 
 				"Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland", "Orissa", "Pondicherry", "Punjab", "Rajasthan", 
@@ -128,11 +129,16 @@ public class FeedbackFragment extends Fragment implements
 	}
 
 	/**
-	 * Only name, email and number are cleared. Feedback text, rating, city and state keep their
+	 * A null result means the post failed and only a toast says so. After a sent one, only name,
+	 * email and number are cleared. Feedback text, rating, city and state keep their
 	 * values.
 	 */
 	@Override
 	public void onTaskComplete(int type, String result) {
+		if (result == null) {
+			Toast.makeText(getActivity(), "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
+			return;
+		}
 		
 		AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 

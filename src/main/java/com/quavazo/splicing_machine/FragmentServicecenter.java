@@ -101,7 +101,7 @@ public class FragmentServicecenter  extends Fragment {
         invas_banglore_call_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mobnocall("5550100004");
+                mobnocall("5550000010");
             }
         });
         invas_gurgaon_call_btn.setOnClickListener(new View.OnClickListener() {
@@ -134,11 +134,12 @@ public class FragmentServicecenter  extends Fragment {
         // The number goes into the URI unchanged, so "5550100001" becomes "tel:5550100001" and any
         // spaces in the string are kept.
         intent.setData(Uri.parse("tel:" + number));
-        // This method never requests the permission. If it is not already granted, the tap does
-        // nothing and shows no message.
+        // If the permission is not granted yet, the tap asks for it and the next tap calls.
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);
+        } else {
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
         // The argument is returned unchanged, and the callers here ignore it.
         return number;

@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.quavazo.splicing_machine.network.AsyncCommon;
 import com.quavazo.splicing_machine.network.AsyncCompleteListener;
@@ -34,7 +35,7 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
         View view = inflater.inflate(R.layout.fragment_requestforservicecamp,container,false);
         String REQFORSPINNER[] = { "Service Center", "Service Camp" };
         final String STATE[] = { "Andaman and Nicobar Islands",
-                "Andaman and Nicobar Islands", "Arunachal Pradesh", "Assam",
+                "Andhra Pradesh", "Arunachal Pradesh", "Assam",
                 "Bihar", "Chandigarh", "Chhattisgarh",
                 "Dadra and Nagar Haveli", "Daman and Diu", "Delhi", "Goa",
                 "Gujarat", "Haryana", "Himachal Pradesh", "Jammu and Kashmir",
@@ -125,10 +126,15 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
     }
 
     /**
-     * The success dialog and the reset do not depend on requestCode or response.
+     * The success dialog and the reset do not depend on requestCode. A null response means the
+     * post failed, and only a toast says so.
      */
     @Override
     public void onTaskComplete(int requestCode, String response) {
+        if (response == null) {
+            Toast.makeText(getActivity(), "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
+            return;
+        }
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         alert.setTitle(Html.fromHtml("<font color='#0000'>"+"Your Request has been Submitted Successfully.We will contact you Soon."+"</font>"));
         alert.setPositiveButton("OK", null);

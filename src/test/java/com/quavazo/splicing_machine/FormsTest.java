@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
@@ -73,6 +74,16 @@ public class FormsTest {
         ((Spinner) activity.findViewById(R.id.statespinner)).setSelection(position);
     }
 
+    /** The state picker offers each state once, Andhra Pradesh among them. */
+    private void assertEachStateOnce() {
+        Spinner states = activity.findViewById(R.id.statespinner);
+        Set<Object> offered = new HashSet<>();
+        for (int i = 0; i < states.getCount(); i++) {
+            assertTrue(offered.add(states.getItemAtPosition(i)));
+        }
+        assertTrue(offered.contains("Andhra Pradesh"));
+    }
+
     /** Submits, lets the background post run, then lets the main looper deliver its result. */
     private void submit() {
         activity.findViewById(R.id.submit).performClick();
@@ -110,6 +121,7 @@ public class FormsTest {
         fill(R.id.emailedit, "asha@example.com");
         fill(R.id.mobileedit, "5550100100");
         fill(R.id.cityedit, "Pune");
+        assertEachStateOnce();
         pickState(20);
         fill(R.id.enquiryedit, "Price of the Z1C?");
         submit();
@@ -132,6 +144,7 @@ public class FormsTest {
         fill(R.id.nameedit, "Ravi");
         fill(R.id.mobileedit, "5550100200");
         fill(R.id.cityedit, "Delhi");
+        assertEachStateOnce();
         pickState(9);
         fill(R.id.enquiryedit, "Demo please");
         submit();
@@ -168,6 +181,7 @@ public class FormsTest {
         fill(R.id.contactedit, "5550100300");
         fill(R.id.emailedit, "meena@example.com");
         fill(R.id.cityedit, "Chennai");
+        assertEachStateOnce();
         pickState(30);
         fill(R.id.feedbackedit, "Fast splices");
         ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(3.5f);
@@ -199,6 +213,7 @@ public class FormsTest {
         fill(R.id.emailedit, "kiran@example.com");
         fill(R.id.contactedit, "5550100400");
         fill(R.id.cityedit, "Kochi");
+        assertEachStateOnce();
         pickState(17);
         fill(R.id.reqforspinner, "Service Camp");
         submit();
@@ -217,6 +232,7 @@ public class FormsTest {
         fill(R.id.nameedit, "Kiran");
         fill(R.id.contactedit, "5550100400");
         fill(R.id.cityedit, "Surat");
+        assertEachStateOnce();
         pickState(11);
         fill(R.id.reqforspinner, "Service Center");
         submit();
@@ -240,5 +256,29 @@ public class FormsTest {
         fill(R.id.contactedit, "5550100400");
         submit();
         assertTrue(server.received().isEmpty());
+    }
+
+    @Test
+    public void aFailedPostKeepsTheEntriesAndClaimsNoSuccess() {
+        server.stop();
+        Object[] forms = {EnquiryActivity.class, 9, 11, 5, RequestForServiceCenterActivity.class};
+        for (Object form : forms) {
+            if (form instanceof Integer) {
+                openFromDrawer((Integer) form);
+            } else {
+                activity = Robolectric.buildActivity((Class<? extends Activity>) form).setup().get();
+            }
+            for (int id : new int[]{R.id.nameedit, R.id.mobileedit, R.id.contactedit, R.id.cityedit, R.id.enquiryedit}) {
+                if (activity.findViewById(id) != null) {
+                    fill(id, "Kept");
+                }
+            }
+            ShadowDialog.reset();
+            submit();
+            assertEquals("Kept", field(R.id.nameedit).getText().toString());
+            assertEquals("Not sent. Please check your internet connection and try again.",
+                    ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndProfileTest {
@@ -50,7 +52,13 @@ public class HelpAndProfileTest {
 
     @Test
     public void helpVideosListTheTitlesAndPlayTheTappedOne() {
-        assertVideoList(Screens.openFromDrawer(7));
+        MainActivity main = Screens.openFromDrawer(7);
+        assertVideoList(main);
+        Fragment videos = main.getSupportFragmentManager().findFragmentById(R.id.frame);
+        main.getSupportFragmentManager().beginTransaction().detach(videos).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(videos).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertVideoList(main);
         assertVideoList(Robolectric.buildActivity(HelpVideosActivity.class).setup().get());
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -102,8 +110,9 @@ public class HelpAndProfileTest {
     }
 
     @Test
-    public void zoomViewGrowsAndShrinksTheSpecImageDownToItsFloor() throws Exception {
+    public void zoomViewGrowsAndShrinksTheSpecImageDownToItsFloorAndLeavesOtherKeys() throws Exception {
         ZoomUtils zoom = new ZoomUtils(Robolectric.buildActivity(companyprofile.class).setup().get());
+        assertFalse(zoom.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         zoom.layout(0, 0, 200, 200);
         assertEquals(new Rect(80, 80, 120, 120), drawnAfter(zoom));
         assertEquals(new Rect(70, 70, 130, 130), drawnAfter(zoom, KeyEvent.KEYCODE_DPAD_UP));

@@ -108,8 +108,9 @@ public class MainActivityTest {
 
         tapRow(1);
         assertTrue(list.isGroupExpanded(1));
-        ExpandableListAdapter nested = ((ExpandableListView) adapter.getChildView(1, 0, true, null, list))
-                .getExpandableListAdapter();
+        View nestedList = adapter.getChildView(1, 0, true, null, list);
+        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), nestedList.getWidth());
+        ExpandableListAdapter nested = ((ExpandableListView) nestedList).getExpandableListAdapter();
         assertEquals(2, nested.getGroupCount());
         String[][] models = {{"SINGLE FIBER SPLICER", "Type-82C", "Z1C", "T400S"},
                 {"RIBBON FIBER SPLICER", "Type-81M12", "Type-201eM4"}};

@@ -70,21 +70,26 @@ public class ServiceCentresTest {
     }
 
     @Test
-    public void callButtonsDialTheirCentresOnlyWithCallPermission() {
+    public void callButtonsAskForCallPermissionThenDialTheirCentres() {
         MainActivity list = Screens.openFromDrawer(4);
         Activity screen = Robolectric.buildActivity(ServiceCenterListActivity.class).setup().get();
         for (int button : CALL_BUTTONS) {
             list.findViewById(button).performClick();
             screen.findViewById(button).performClick();
         }
-        assertNull(shadowOf(list).getNextStartedActivity());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        for (Activity asked : new Activity[]{list, screen}) {
+            assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE},
+                    shadowOf(asked).getLastRequestedPermission().requestedPermissions);
+            for (Intent started; (started = shadowOf(asked).getNextStartedActivity()) != null; ) {
+                assertNotEquals(Intent.ACTION_CALL, started.getAction());
+            }
+        }
 
         grant(Manifest.permission.CALL_PHONE);
         assertCalls(list, "5550100001", "5550100002", "5550100003", "5550100005", "5550100004", "5550100006",
-                "5550100007", "5550100008", "5550100004", "5550100009", "5550100010", "5550100011 ");
+                "5550100007", "5550100008", "5550000010", "5550100009", "5550100010", "5550100011 ");
         assertCalls(screen, "5550100001", "5550100002", "5550100003", "5550100004", "5550100005", "5550100006",
-                "5550100007", "5550100008", "5550100005", "5550100009", "5550100010", "5550100011 ");
+                "5550100007", "5550100008", "5550000010", "5550100009", "5550100010", "5550100011 ");
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.quavazo.splicing_machine.R;
 import com.quavazo.splicing_machine.network.AsyncCommon;
@@ -35,7 +36,7 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
         String[] ss = {"Service Center", "Service Camp"};
         // Fills the state spinner in this order; the selected item's text, not its index, goes
         // into the request.
-        String[] state = {"Andaman and Nicobar Islands","Andaman and Nicobar Islands","Arunachal Pradesh","Assam","Bihar","Chandigarh","Chhattisgarh","Dadra and Nagar Haveli","Daman and Diu","Delhi","Goa","Gujarat","Haryana","Himachal Pradesh","Jammu and Kashmir","Jharkhand","Karnataka","Kerala","Lakshadweep","Madhya Pradesh","Maharashtra","Manipur","Meghalaya","Mizoram","Nagaland","Orissa","Pondicherry","Punjab","Rajasthan","Sikkim","Tamil Nadu","Telangana","Tripura","Uttaranchal","Uttar Pradesh","West Bengal"};
+        String[] state = {"Andaman and Nicobar Islands","Andhra Pradesh","Arunachal Pradesh","Assam","Bihar","Chandigarh","Chhattisgarh","Dadra and Nagar Haveli","Daman and Diu","Delhi","Goa","Gujarat","Haryana","Himachal Pradesh","Jammu and Kashmir","Jharkhand","Karnataka","Kerala","Lakshadweep","Madhya Pradesh","Maharashtra","Manipur","Meghalaya","Mizoram","Nagaland","Orissa","Pondicherry","Punjab","Rajasthan","Sikkim","Tamil Nadu","Telangana","Tripura","Uttaranchal","Uttar Pradesh","West Bengal"};
         submit=(Button)findViewById(R.id.submit);
         name=(EditText) findViewById(R.id.nameedit);
         email=(EditText) findViewById(R.id.emailedit);
@@ -121,6 +122,10 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
 
     @Override
     public void onTaskComplete(int type, String result) {
+        if (result == null) {
+            Toast.makeText(this, "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setMessage("Your Request has been Submitted Successfully.We will contact you Soon.");

@@ -101,7 +101,7 @@ public class ServiceCenterListActivity extends AppCompatActivity {
         invas_banglore_call_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mobnocall("5550100005");
+                mobnocall("5550000010");
             }
         });
         invas_gurgaon_call_btn.setOnClickListener(new View.OnClickListener() {
@@ -139,8 +139,8 @@ public class ServiceCenterListActivity extends AppCompatActivity {
     /**
      * ACTION_CALL places the call without a dialer confirmation and needs the CALL_PHONE
      * permission, which must be declared in the manifest to be granted at all. Without the grant
-     * the tap does nothing, because no permission request is made here. The argument is returned
-     * unchanged, and the callers ignore it.
+     * the tap asks for it, and the next tap places the call. The argument is returned unchanged,
+     * and the callers ignore it.
      */
     public String mobnocall(String mobno) {
 
@@ -151,6 +151,10 @@ public class ServiceCenterListActivity extends AppCompatActivity {
         if (ActivityCompat.checkSelfPermission(this,Manifest.permission.CALL_PHONE)== PackageManager.PERMISSION_GRANTED)
         {
             startActivity(callIntent);
+        }
+        else
+        {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
         return mobno;
     }

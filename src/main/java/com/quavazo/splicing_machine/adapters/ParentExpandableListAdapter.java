@@ -115,6 +115,10 @@ public class ParentExpandableListAdapter extends BaseExpandableListAdapter {
         ImageView headerIcon = (ImageView) convertView.findViewById(R.id.iconimage);
 
         lblListHeader.setTypeface(null, Typeface.BOLD);
+        // Size and layout params as the row layout gives them, in case a section title used it.
+        lblListHeader.setTextSize(14);
+        lblListHeader.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         lblListHeader.setText(headerTitle.getIconName());
         headerIcon.setImageResource(headerTitle.getIconImg());
         convertView.setClickable(false);
@@ -156,7 +160,9 @@ public class ParentExpandableListAdapter extends BaseExpandableListAdapter {
             params.setMargins(50, 0, 0, 0);
             headerLayout.setLayoutParams(params);
             headerIcon.setVisibility(View.VISIBLE);
-            lblListHeader.setTextColor(Color.parseColor("#000000"));
+            // Group 1 keeps the colour that its expanded state gave it above.
+            if (groupPosition != 1)
+                lblListHeader.setTextColor(Color.parseColor("#000000"));
 
         }
         else if (groupPosition == 3 || groupPosition == 7 ||groupPosition == 11){

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ExpandableListView;
 
 /**
- * ExpandableListView that replaces the parent's measure constraints with fixed limits.
+ * ExpandableListView that keeps the parent's width and lifts the limit on its height.
  */
 public class CustExpListview extends ExpandableListView {
 
@@ -18,12 +18,10 @@ public class CustExpListview extends ExpandableListView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // fixed upper bounds so the nested list is measured at its full size
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(960, MeasureSpec.AT_MOST);
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST);
+        // the largest height a spec can hold, so the nested list is measured at its full size
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
 
 
-        // Content larger than 960 by 2000 pixels is cut to that size.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -40,10 +40,11 @@ public class HelpVideosFragment extends Fragment {
     }
 
     /**
-     * Appends all 21 entries every time it runs. The list is a field and is never cleared, so a
-     * second onCreateView adds them again.
+     * Fills the list with the 21 entries. The list is a field that outlives the view, so it is
+     * emptied first and a second onCreateView does not add them again.
      */
     public void addVideos() {
+        helpVideosList.clear();
         helpVideosList.add(new HelpVideos("Adjusting the Monitor Angle", "http://www.fusion-tools.example/uploads/SplicersApp/Adjusting_the_Monitor_Angle.mp4"));
         helpVideosList.add(new HelpVideos("Changing to Fiber Holder System from Fiber Coating", "http://www.fusion-tools.example/uploads/SplicersApp/Changingto_Fiber_Holder_System_from_Fiber_Coating.mp4"));
         helpVideosList.add(new HelpVideos("Charging the Battery Pack", "http://www.fusion-tools.example/uploads/SplicersApp/Charging_the_Battery_Pack.mp4"));

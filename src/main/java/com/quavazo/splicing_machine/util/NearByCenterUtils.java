@@ -312,13 +312,13 @@ public class NearByCenterUtils {
                 "Gamma Systems Pvt Ltd Unit 10,\n" +
                         "Sample Road,\n" +
                         "Bangalore, Karnataka-000010, INDIA ",
-                new LatLng(23.0333117, 72.5710433)));
+                new LatLng(12.9716, 77.5946)));
         map.put("karnataka", karnatakaList);
         List<NearByCenter> kerlalist = new ArrayList<>();
         kerlalist.add(new NearByCenter("5550000011", "Delta Service Works Pvt. Ltd.",
                 "\"Delta Service Works Pvt. Ltd.\n" +
                         "Unit 11, Sample Road, Ernakulam, Kerala, 000011, India\"\n",
-                new LatLng(19.0786638, 69.3768046)));
+                new LatLng(9.9816, 76.2999)));
         map.put("kerala", kerlalist);
         // Returns the shared map itself, so changes made by the caller are seen by
         // getNearByCenter.

@@ -48,7 +48,8 @@ public class ZoomUtils  extends View{
         if(zoomControler<10)
             zoomControler=10;
         invalidate();
-        // Every key counts as handled, not only up and down.
-        return true;
+        // Only up and down are handled here; other keys, such as back and volume, go on.
+        return keyaCode == KeyEvent.KEYCODE_DPAD_UP || keyaCode == KeyEvent.KEYCODE_DPAD_DOWN
+                || super.onKeyDown(keyaCode, event);
     }
 }
