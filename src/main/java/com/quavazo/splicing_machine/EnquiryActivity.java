@@ -128,15 +128,11 @@ public class EnquiryActivity  extends AppCompatActivity implements
     }
 
     /**
-     * A null result means the post failed: the user is told and the fields are kept. Otherwise
-     * the toast shows and the fields are cleared; city and the spinner keep their values.
+     * Called only for a post that went through. Neither type nor result is read, so the toast and
+     * field clearing run on every such completion. City and the spinner keep their values.
      */
     @Override
     public void onTaskComplete(int type, String result) {
-        if (result == null) {
-            Toast.makeText(this, "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
-            return;
-        }
         Toast.makeText(this, "Enquiry Submitted Successfully", Toast.LENGTH_LONG).show();
         name.setText("");
         email.setText("");

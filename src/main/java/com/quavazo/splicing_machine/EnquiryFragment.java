@@ -12,7 +12,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import com.quavazo.splicing_machine.network.AsyncCommon;
 import com.quavazo.splicing_machine.network.AsyncCompleteListener;
@@ -128,14 +127,10 @@ public class EnquiryFragment extends Fragment implements
 	}
 	/**
 	 * The dialog is built on getActivity(), so the fragment must still be attached when the task
-	 * completes. A null result means the post failed and only a toast says so.
+	 * completes. The result is not inspected.
 	 */
 	@Override
 	public void onTaskComplete(int type, String result) {
-		if (result == null) {
-			Toast.makeText(getActivity(), "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
-			return;
-		}
 		AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 
 		alert.setTitle(Html

@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import com.quavazo.splicing_machine.network.AsyncCommon;
 import com.quavazo.splicing_machine.network.AsyncCompleteListener;
@@ -129,16 +128,11 @@ public class FeedbackFragment extends Fragment implements
 	}
 
 	/**
-	 * A null result means the post failed and only a toast says so. After a sent one, only name,
-	 * email and number are cleared. Feedback text, rating, city and state keep their
+	 * Only name, email and number are cleared. Feedback text, rating, city and state keep their
 	 * values.
 	 */
 	@Override
 	public void onTaskComplete(int type, String result) {
-		if (result == null) {
-			Toast.makeText(getActivity(), "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
-			return;
-		}
 		
 		AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 

@@ -12,7 +12,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import com.quavazo.splicing_machine.network.AsyncCommon;
 import com.quavazo.splicing_machine.network.AsyncCompleteListener;
@@ -126,15 +125,10 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
     }
 
     /**
-     * The success dialog and the reset do not depend on requestCode. A null response means the
-     * post failed, and only a toast says so.
+     * The success dialog and the reset do not depend on requestCode or response.
      */
     @Override
     public void onTaskComplete(int requestCode, String response) {
-        if (response == null) {
-            Toast.makeText(getActivity(), "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
-            return;
-        }
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         alert.setTitle(Html.fromHtml("<font color='#0000'>"+"Your Request has been Submitted Successfully.We will contact you Soon."+"</font>"));
         alert.setPositiveButton("OK", null);

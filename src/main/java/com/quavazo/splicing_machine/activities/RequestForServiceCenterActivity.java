@@ -10,7 +10,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import com.quavazo.splicing_machine.R;
 import com.quavazo.splicing_machine.network.AsyncCommon;
@@ -122,10 +121,6 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
 
     @Override
     public void onTaskComplete(int type, String result) {
-        if (result == null) {
-            Toast.makeText(this, "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
-            return;
-        }
 
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setMessage("Your Request has been Submitted Successfully.We will contact you Soon.");

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -95,9 +96,12 @@ public class AsyncCommon extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
 
-        // The listener runs before the spinner is closed, and it receives null whenever the
-        // request failed.
-        mCallback.onTaskComplete(this.mType, s);
+        // The listener runs before the spinner is closed, and only when the request went through;
+        // a failure is told here, so no form reports it as sent or clears what was typed.
+        if (s == null)
+            Toast.makeText(mContext, "Not sent. Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
+        else
+            mCallback.onTaskComplete(this.mType, s);
 
         if (mProgressDialog != null && mProgressDialog.isShowing())
             mProgressDialog.cancel();
