@@ -38,17 +38,17 @@ public class DashboardFragment extends android.support.v4.app.Fragment implement
 		// ties them to its lifecycle.
 		fragmentManager = getChildFragmentManager();
 
-		mainLayout = (LinearLayout) v.findViewById(R.id.main_ll);
-		z1c_layout = (LinearLayout) v.findViewById(R.id.z1c_layout);
+		mainLayout = v.findViewById(R.id.main_ll);
+		z1c_layout = v.findViewById(R.id.z1c_layout);
 		z1c_layout.setOnClickListener(this);
 
-		E1c_layout = (LinearLayout) v.findViewById(R.id.E1c_layout);
+		E1c_layout = v.findViewById(R.id.E1c_layout);
 		E1c_layout.setOnClickListener(this);
 
-		t01evs_layout = (LinearLayout) v.findViewById(R.id.t01evs_layout);
+		t01evs_layout = v.findViewById(R.id.t01evs_layout);
 		t01evs_layout.setOnClickListener(this);
 
-		E1mm2_layout = (LinearLayout) v.findViewById(R.id.E1mm2_layout);
+		E1mm2_layout = v.findViewById(R.id.E1mm2_layout);
 		E1mm2_layout.setOnClickListener(this);
 
 		return v;

@@ -45,14 +45,14 @@ public class EnquiryActivity  extends AppCompatActivity implements
                 "Sikkim", "Tamil Nadu", "Telangana", "Tripura", "Uttaranchal", "Uttar Pradesh", "West Bengal"};
 
 
-        submit = ((Button) findViewById(R.id.submit));
-            name = (EditText) findViewById(R.id.nameedit);
-            email = (EditText) findViewById(R.id.emailedit);
-            mobile = (EditText) findViewById(R.id.mobileedit);
-            enquiry = (EditText) findViewById(R.id.enquiryedit);
+        submit = findViewById(R.id.submit);
+            name = findViewById(R.id.nameedit);
+            email = findViewById(R.id.emailedit);
+            mobile = findViewById(R.id.mobileedit);
+            enquiry = findViewById(R.id.enquiryedit);
             nametext = name.getText().toString();
-        city = (EditText) findViewById(R.id.cityedit);
-        stateSpinner = (Spinner) findViewById(R.id.statespinner);
+        city = findViewById(R.id.cityedit);
+        stateSpinner = findViewById(R.id.statespinner);
 
         // This reads the field as it stands right after inflation, before the user types, so
         // nametext does not follow later edits.

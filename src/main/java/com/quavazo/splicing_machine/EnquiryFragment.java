@@ -45,13 +45,13 @@ public class EnquiryFragment extends Fragment implements
 				"Sikkim", "Tamil Nadu", "Telangana", "Tripura", "Uttaranchal", "Uttar Pradesh", "West Bengal"};
 		
 		
-		submit = ((Button) view.findViewById(R.id.submit));
-		name = (EditText) view.findViewById(R.id.nameedit);
-		email = (EditText) view.findViewById(R.id.emailedit);
-		mobile = (EditText) view.findViewById(R.id.mobileedit);
-		enquiry = (EditText) view.findViewById(R.id.enquiryedit);
-		city = (EditText) view.findViewById(R.id.cityedit);
-		stateSpinner = (Spinner) view.findViewById(R.id.statespinner);
+		submit = view.findViewById(R.id.submit);
+		name = view.findViewById(R.id.nameedit);
+		email = view.findViewById(R.id.emailedit);
+		mobile = view.findViewById(R.id.mobileedit);
+		enquiry = view.findViewById(R.id.enquiryedit);
+		city = view.findViewById(R.id.cityedit);
+		stateSpinner = view.findViewById(R.id.statespinner);
 		nametext = name.getText().toString();
 
 		ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), R.layout.spinnertextcolor, state);

@@ -1,6 +1,5 @@
 package com.quavazo.splicing_machine;
 
-import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -48,18 +47,16 @@ public class FeedbackFragment extends Fragment implements
 				"Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland", "Orissa", "Pondicherry", "Punjab", "Rajasthan", 
 				"Sikkim", "Tamil Nadu", "Telangana", "Tripura", "Uttaranchal", "Uttar Pradesh", "West Bengal"};
 
-		city = (EditText) v.findViewById(R.id.cityedit);
-		stateSpinner = (Spinner) v.findViewById(R.id.statespinner);
-		Button submit = (Button) v.findViewById(R.id.submit);
-		name = (EditText) v.findViewById(R.id.nameedit);
-		number = (EditText) v.findViewById(R.id.contactedit);
-		email = (EditText) v.findViewById(R.id.emailedit);
-		feedback = (EditText) v.findViewById(R.id.feedbackedit);
-		ratingBar = (RatingBar) v.findViewById(R.id.ratingBar);
+		city = v.findViewById(R.id.cityedit);
+		stateSpinner = v.findViewById(R.id.statespinner);
+		Button submit = v.findViewById(R.id.submit);
+		name = v.findViewById(R.id.nameedit);
+		number = v.findViewById(R.id.contactedit);
+		email = v.findViewById(R.id.emailedit);
+		feedback = v.findViewById(R.id.feedbackedit);
+		ratingBar = v.findViewById(R.id.ratingBar);
 		
 
-		LayerDrawable progressDrawable = (LayerDrawable) ratingBar
-				.getProgressDrawable();
 		
 
 		ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), R.layout.spinnertextcolor, state);

@@ -21,18 +21,18 @@ public class FragmentServicecenter  extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
    View view =  inflater.inflate(R.layout.fragment_servicecenter, container, false);
-   ImageView    delhi_call_btn = (ImageView) view.findViewById(R.id.delhi_call_btn);
-   ImageView    gujrat_call_btn = (ImageView) view.findViewById(R.id.gujrat_call_btn);
-   ImageView    jammu_call_btn = (ImageView) view.findViewById(R.id.jammu_call_btn);
-   ImageView    kolkatta_call_btn = (ImageView) view.findViewById(R.id.kolkatta_call_btn);
-   ImageView    hyderabad_call_btn = (ImageView) view.findViewById(R.id.hyderabad_call_btn);
-   ImageView    invas_kolkata_call_btn = (ImageView) view.findViewById(R.id.invas_kolkata_call_btn);
-   ImageView    invas_chennai_call_btn = (ImageView) view.findViewById(R.id.invas_chennai_call_btn);
-   ImageView    invas_mumbai_call_btn = (ImageView) view.findViewById(R.id.invas_mumbai_call_btn);
-   ImageView    invas_banglore_call_btn = (ImageView) view.findViewById(R.id.invas_banglore_call_btn);
-   ImageView    invas_gurgaon_call_btn = (ImageView) view.findViewById(R.id.invas_gurgaon_call_btn);
-   ImageView    kerla_call_btn = (ImageView) view.findViewById(R.id.kerla_call_btn);
-   ImageView    sei_call_button = (ImageView) view.findViewById(R.id.sei_call_btn);
+   ImageView    delhi_call_btn = view.findViewById(R.id.delhi_call_btn);
+   ImageView    gujrat_call_btn = view.findViewById(R.id.gujrat_call_btn);
+   ImageView    jammu_call_btn = view.findViewById(R.id.jammu_call_btn);
+   ImageView    kolkatta_call_btn = view.findViewById(R.id.kolkatta_call_btn);
+   ImageView    hyderabad_call_btn = view.findViewById(R.id.hyderabad_call_btn);
+   ImageView    invas_kolkata_call_btn = view.findViewById(R.id.invas_kolkata_call_btn);
+   ImageView    invas_chennai_call_btn = view.findViewById(R.id.invas_chennai_call_btn);
+   ImageView    invas_mumbai_call_btn = view.findViewById(R.id.invas_mumbai_call_btn);
+   ImageView    invas_banglore_call_btn = view.findViewById(R.id.invas_banglore_call_btn);
+   ImageView    invas_gurgaon_call_btn = view.findViewById(R.id.invas_gurgaon_call_btn);
+   ImageView    kerla_call_btn = view.findViewById(R.id.kerla_call_btn);
+   ImageView    sei_call_button = view.findViewById(R.id.sei_call_btn);
 
         // setOnClickListener replaces any listener set before, so for a button registered twice
         // only the last registration takes effect.

@@ -43,13 +43,13 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
                 "Mizoram", "Nagaland", "Orissa", "Pondicherry", "Punjab",
                 "Rajasthan", "Sikkim", "Tamil Nadu", "Telangana", "Tripura",
                 "Uttaranchal", "Uttar Pradesh", "West Bengal" };
-        submit = (Button) view.findViewById(R.id.submit);
-        name = (EditText) view.findViewById(R.id.nameedit);
-        email = (EditText) view.findViewById(R.id.emailedit);
-        number = (EditText) view.findViewById(R.id.contactedit);
-        city = (EditText) view.findViewById(R.id.cityedit);
-        stateSpinner = (Spinner)view.findViewById(R.id.statespinner);
-        reqForSpinner = (EditText) view.findViewById(R.id.reqforspinner);
+        submit = view.findViewById(R.id.submit);
+        name = view.findViewById(R.id.nameedit);
+        email = view.findViewById(R.id.emailedit);
+        number = view.findViewById(R.id.contactedit);
+        city = view.findViewById(R.id.cityedit);
+        stateSpinner = view.findViewById(R.id.statespinner);
+        reqForSpinner = view.findViewById(R.id.reqforspinner);
 
         // The state spinner uses the same row layout for its closed view and its dropdown rows.
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(

@@ -58,20 +58,20 @@ public class MainActivity extends AppCompatActivity {
         appUpdater.setContentOnUpdateAvailable("A new & improved version of Application is available.Get the new version free of charge.");
         appUpdater.start();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         fragmentManager = getSupportFragmentManager();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
-        expandableList = (ExpandableListView) findViewById(R.id.navigationmenu);
+        expandableList = findViewById(R.id.navigationmenu);
         customExpandableList = new CustExpListview(MainActivity.this);
         // Both menus must be built before the adapter is created, because it takes these lists.
         prepareListData();

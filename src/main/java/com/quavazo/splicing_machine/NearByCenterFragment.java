@@ -34,9 +34,9 @@ public class NearByCenterFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_nearby, container, false);
-        name = (TextView) view.findViewById(R.id.centre_name);
-        address = (TextView) view.findViewById(R.id.centre_address);
-        phone = (TextView) view.findViewById(R.id.centre_phone);
+        name = view.findViewById(R.id.centre_name);
+        address = view.findViewById(R.id.centre_address);
+        phone = view.findViewById(R.id.centre_phone);
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             showNearByCenter();

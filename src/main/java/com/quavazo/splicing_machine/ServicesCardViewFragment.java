@@ -25,7 +25,7 @@ public class ServicesCardViewFragment extends Fragment {
         // setOnClickListener.
         View view = inflater.inflate(R.layout.fragment_services_for,container,false);
 
-        RelativeLayout nearbylayout = (RelativeLayout) view.findViewById(R.id.nearby_view);
+        RelativeLayout nearbylayout = view.findViewById(R.id.nearby_view);
         nearbylayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,7 +33,7 @@ public class ServicesCardViewFragment extends Fragment {
                 startActivity(nearby);
             }
         });
-        RelativeLayout servicecenterlayout = (RelativeLayout) view.findViewById(R.id.service_center_list);
+        RelativeLayout servicecenterlayout = view.findViewById(R.id.service_center_list);
         servicecenterlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +42,7 @@ public class ServicesCardViewFragment extends Fragment {
             }
         });
         // Opens RequestForServiceCenterActivity, not the drawer's request fragment.
-        RelativeLayout reqforservicelayout = (RelativeLayout) view.findViewById(R.id.reqforservicecenter);
+        RelativeLayout reqforservicelayout = view.findViewById(R.id.reqforservicecenter);
         reqforservicelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class ServicesCardViewFragment extends Fragment {
         });
 
         // Help videos open in HelpVideosActivity, separate from the drawer's HelpVideosFragment.
-        RelativeLayout helpvideoslayout = (RelativeLayout) view.findViewById(R.id.operationalvideos);
+        RelativeLayout helpvideoslayout = view.findViewById(R.id.operationalvideos);
         helpvideoslayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,7 +28,7 @@ public class SingleFiberFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_single_fiber, container, false);
-        LinearLayout z1c = (LinearLayout) view.findViewById(R.id.z1c_layout);
+        LinearLayout z1c = view.findViewById(R.id.z1c_layout);
         z1c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class SingleFiberFragment extends Fragment {
         });
 
         // The E1c_layout row opens EightyOneCActivity.
-        LinearLayout eightytwoc = (LinearLayout) view.findViewById(R.id.E1c_layout);
+        LinearLayout eightytwoc = view.findViewById(R.id.E1c_layout);
         eightytwoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class SingleFiberFragment extends Fragment {
         });
 
         // The t01evs_layout row opens T400SActivity.
-        LinearLayout T400s = (LinearLayout) view.findViewById(R.id.t01evs_layout);
+        LinearLayout T400s = view.findViewById(R.id.t01evs_layout);
         T400s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

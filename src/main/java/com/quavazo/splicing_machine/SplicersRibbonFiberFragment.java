@@ -24,8 +24,8 @@ public class SplicersRibbonFiberFragment extends Fragment{
 		// container itself.
 		View view = inflater.inflate(R.layout.fragment_ribbon_fiber, container, false);
 
-		RelativeLayout m12 = (RelativeLayout)view.findViewById(R.id.m12);
-		RelativeLayout em4 = (RelativeLayout)view.findViewById(R.id.em4);
+		RelativeLayout m12 = view.findViewById(R.id.m12);
+		RelativeLayout em4 = view.findViewById(R.id.em4);
 
 		m12.setOnClickListener(new View.OnClickListener() {
 			

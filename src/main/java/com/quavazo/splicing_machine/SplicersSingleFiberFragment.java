@@ -24,9 +24,9 @@ public class SplicersSingleFiberFragment extends Fragment{
 		// attachToRoot is false because the fragment manager attaches the returned view itself.
 		View view = inflater.inflate(R.layout.fragment_single_fiber, container, false);
 		
-		RelativeLayout z1c = (RelativeLayout) view.findViewById(R.id.z1c);
-		RelativeLayout e1c = (RelativeLayout) view.findViewById(R.id.e1c);
-		RelativeLayout t400s = (RelativeLayout) view.findViewById(R.id.t400s);
+		RelativeLayout z1c = view.findViewById(R.id.z1c);
+		RelativeLayout e1c = view.findViewById(R.id.e1c);
+		RelativeLayout t400s = view.findViewById(R.id.t400s);
 
 		z1c.setOnClickListener(new View.OnClickListener() {
 			

@@ -81,7 +81,7 @@ public class HelpVideosActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.helpvideos);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		final ListView tv = (ListView) findViewById(R.id.Stripping);
+		final ListView tv = findViewById(R.id.Stripping);
 		// Connectivity only changes the toast and the dialog; the list is filled and shown in both
 		// branches, so titles appear even offline.
 		if(isNetworkStatusAvialable (getApplicationContext())) {
@@ -127,7 +127,7 @@ public class HelpVideosActivity extends AppCompatActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The toast shows the item's toString(), but the URL is read from helpVideosList
 				// by the same position, so the adapter must keep the list's order.
-				String value = (String) tv.getItemAtPosition(position).toString();
+				String value = tv.getItemAtPosition(position).toString();
 				Toast.makeText(HelpVideosActivity.this, value, Toast.LENGTH_SHORT).show();
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setDataAndType(Uri.parse(helpVideosList.get(position).getUrl()), "video/*");

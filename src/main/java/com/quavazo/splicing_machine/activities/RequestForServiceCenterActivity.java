@@ -36,13 +36,13 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
         // Fills the state spinner in this order; the selected item's text, not its index, goes
         // into the request.
         String[] state = {"Andaman and Nicobar Islands","Andhra Pradesh","Arunachal Pradesh","Assam","Bihar","Chandigarh","Chhattisgarh","Dadra and Nagar Haveli","Daman and Diu","Delhi","Goa","Gujarat","Haryana","Himachal Pradesh","Jammu and Kashmir","Jharkhand","Karnataka","Kerala","Lakshadweep","Madhya Pradesh","Maharashtra","Manipur","Meghalaya","Mizoram","Nagaland","Orissa","Pondicherry","Punjab","Rajasthan","Sikkim","Tamil Nadu","Telangana","Tripura","Uttaranchal","Uttar Pradesh","West Bengal"};
-        submit=(Button)findViewById(R.id.submit);
-        name=(EditText) findViewById(R.id.nameedit);
-        email=(EditText) findViewById(R.id.emailedit);
-        number=(EditText) findViewById(R.id.contactedit);
-        city=(EditText) findViewById(R.id.cityedit);
-        stateSpinner=(Spinner)findViewById(R.id.statespinner);
-        reqForSpinner =(EditText)findViewById(R.id.reqforspinner);
+        submit=findViewById(R.id.submit);
+        name=findViewById(R.id.nameedit);
+        email=findViewById(R.id.emailedit);
+        number=findViewById(R.id.contactedit);
+        city=findViewById(R.id.cityedit);
+        stateSpinner=findViewById(R.id.statespinner);
+        reqForSpinner =findViewById(R.id.reqforspinner);
 
         // Application of the Array to the Spinner;
 

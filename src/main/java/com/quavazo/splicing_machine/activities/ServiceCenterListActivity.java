@@ -28,18 +28,18 @@ public class ServiceCenterListActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_servicecenter);
 
 
-        ImageView delhi_call_btn = (ImageView)findViewById(R.id.delhi_call_btn);
-         gujrat_call_btn = (ImageView)findViewById(R.id.gujrat_call_btn);
-         jammu_call_btn = (ImageView)findViewById(R.id.jammu_call_btn);
-        kolkatta_call_btn = (ImageView)findViewById(R.id.kolkatta_call_btn);
-        hyderabad_call_btn = (ImageView)findViewById(R.id.hyderabad_call_btn);
-        invas_kolkata_call_btn=(ImageView)findViewById(R.id.invas_kolkata_call_btn);
-        invas_chennai_call_btn=(ImageView)findViewById(R.id.invas_chennai_call_btn);
-        invas_mumbai_call_btn=(ImageView)findViewById(R.id.invas_mumbai_call_btn);
-        invas_banglore_call_btn=(ImageView)findViewById(R.id.invas_banglore_call_btn);
-        invas_gurgaon_call_btn=(ImageView)findViewById(R.id.invas_gurgaon_call_btn);
-        kerla_call_btn=(ImageView)findViewById(R.id.kerla_call_btn);
-        sei_call_button=(ImageView)findViewById(R.id.sei_call_btn);
+        ImageView delhi_call_btn = findViewById(R.id.delhi_call_btn);
+         gujrat_call_btn = findViewById(R.id.gujrat_call_btn);
+         jammu_call_btn = findViewById(R.id.jammu_call_btn);
+        kolkatta_call_btn = findViewById(R.id.kolkatta_call_btn);
+        hyderabad_call_btn = findViewById(R.id.hyderabad_call_btn);
+        invas_kolkata_call_btn=findViewById(R.id.invas_kolkata_call_btn);
+        invas_chennai_call_btn=findViewById(R.id.invas_chennai_call_btn);
+        invas_mumbai_call_btn=findViewById(R.id.invas_mumbai_call_btn);
+        invas_banglore_call_btn=findViewById(R.id.invas_banglore_call_btn);
+        invas_gurgaon_call_btn=findViewById(R.id.invas_gurgaon_call_btn);
+        kerla_call_btn=findViewById(R.id.kerla_call_btn);
+        sei_call_button=findViewById(R.id.sei_call_btn);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         delhi_call_btn.setOnClickListener(new View.OnClickListener() {

@@ -35,8 +35,8 @@ public class T400SActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // button1 opens the brochure PDF in whatever app handles the URL. If no app handles it,
         // startActivity throws ActivityNotFoundException.
-        Button button = (Button)findViewById(R.id.button1);
-        Button buynow=(Button)findViewById(R.id.buynow);
+        Button button = findViewById(R.id.button1);
+        Button buynow=findViewById(R.id.buynow);
 
         button.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {

@@ -34,7 +34,7 @@ public class HelpVideosAdapter extends ArrayAdapter<HelpVideos> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call and convertView is not reused.
         View v = inflater.inflate(R.layout.listviewhelpvideos, null);
-        TextView textView = (TextView)v.findViewById(R.id.tv1);
+        TextView textView = v.findViewById(R.id.tv1);
         textView.setText(videosList.get(position).getVideoName());
         return(v);
     }

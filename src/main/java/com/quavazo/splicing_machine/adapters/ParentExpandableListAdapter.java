@@ -110,9 +110,9 @@ public class ParentExpandableListAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.listheader, null);
         }
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.submenu);
-        LinearLayout headerLayout = (LinearLayout) convertView.findViewById(R.id.headerId);
-        ImageView headerIcon = (ImageView) convertView.findViewById(R.id.iconimage);
+        TextView lblListHeader = convertView.findViewById(R.id.submenu);
+        LinearLayout headerLayout = convertView.findViewById(R.id.headerId);
+        ImageView headerIcon = convertView.findViewById(R.id.iconimage);
 
         lblListHeader.setTypeface(null, Typeface.BOLD);
         // Size and layout params as the row layout gives them, in case a section title used it.

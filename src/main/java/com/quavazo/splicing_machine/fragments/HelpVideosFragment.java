@@ -70,7 +70,7 @@ public class HelpVideosFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.helpvideos, container, false);
-        final ListView tv = (ListView) v.findViewById(R.id.Stripping);
+        final ListView tv = v.findViewById(R.id.Stripping);
          // Both branches fill the same list. Connectivity only decides which toast appears and
          // whether the dialog is shown.
          if(isNetworkStatusAvialable (getContext())) {
