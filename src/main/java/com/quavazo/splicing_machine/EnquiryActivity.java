@@ -94,7 +94,7 @@ public class EnquiryActivity  extends AppCompatActivity implements
      * Builds the request body. On a JSONException the trace is printed and the partly filled
      * object is still returned.
      */
-    private JSONObject createJsonForFeedback(){
+    private JSONObject createJsonForEnquiry(){
 
         JSONObject ob = new JSONObject();
         try{
@@ -118,7 +118,7 @@ public class EnquiryActivity  extends AppCompatActivity implements
         Log.i("Send enquiry", "");
         try {
 
-            AsyncCommon asyncTask = new AsyncCommon(this, createJsonForFeedback(), this, 1);
+            AsyncCommon asyncTask = new AsyncCommon(this, createJsonForEnquiry(), this, 1);
             asyncTask.execute(AppConstant.URL);
         }catch (Exception e){
 

@@ -95,7 +95,7 @@ public class EnquiryFragment extends Fragment implements
 
 			// The activity serves as the context and this fragment as the listener, so the
 			// fragment must be attached when submit is pressed.
-			AsyncCommon asyncTask = new AsyncCommon(getActivity(), createJsonForFeedback(), this, 1);
+			AsyncCommon asyncTask = new AsyncCommon(getActivity(), createJsonForEnquiry(), this, 1);
 			asyncTask.execute(AppConstant.URL);
 		}catch (Exception e){
 			
@@ -108,7 +108,7 @@ public class EnquiryFragment extends Fragment implements
 	 * Same fields and keys as the activity form. On a JSONException the partly filled object is
 	 * still returned.
 	 */
-	private JSONObject createJsonForFeedback(){
+	private JSONObject createJsonForEnquiry(){
 		
 		JSONObject ob = new JSONObject();
 		try{

@@ -76,7 +76,7 @@ public class FeedbackFragment extends Fragment implements
 					number.setError("Please Enter Mobile No");
 					number.requestFocus();
 				} else {
-					sendEmail();
+					sendFeedback();
 				}
 
 			}
@@ -87,12 +87,12 @@ public class FeedbackFragment extends Fragment implements
 	}
 
 	/**
-	 * Despite the name, this posts the JSON through AsyncCommon to AppConstant.URL. Exceptions
-	 * while starting the task are only printed.
+	 * Posts the JSON through AsyncCommon to AppConstant.URL. Exceptions while starting the task
+	 * are only printed.
 	 */
-	protected void sendEmail() {
+	protected void sendFeedback() {
 
-		Log.i("Send email", "");
+		Log.i("Send feedback", "");
 		try {
 
 			AsyncCommon asyncTask = new AsyncCommon(getActivity(), createJsonForFeedback(), this, 1);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class Fragment_requestforservicecamp extends Fragment implements AsyncCompleteListener {
     Spinner stateSpinner;
-    EditText reqForSpinner;
+    EditText requestFor;
     Button submit;
     EditText name, email, number, city;
     @Override
@@ -49,7 +49,7 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
         number = view.findViewById(R.id.contactedit);
         city = view.findViewById(R.id.cityedit);
         stateSpinner = view.findViewById(R.id.statespinner);
-        reqForSpinner = view.findViewById(R.id.reqforspinner);
+        requestFor = view.findViewById(R.id.reqforspinner);
 
         // The state spinner uses the same row layout for its closed view and its dropdown rows.
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(
@@ -80,7 +80,7 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
                     city.setError("Please Enter your City");
                     city.requestFocus();
                 } else if (valid) {
-                    sendEnquiry();
+                    sendRequest();
                 }
 
             }
@@ -92,11 +92,11 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
      * Passes this fragment as the completion listener with request code 1. Any exception here is
      * only printed, and the user sees nothing.
      */
-    protected void sendEnquiry() {
-        Log.i("Send enquiry", "");
+    protected void sendRequest() {
+        Log.i("Send request", "");
         try {
             AsyncCommon asyncTask = new AsyncCommon(getActivity(),
-                    createJsonForFeedback(), this, 1);
+                    createJsonForRequest(), this, 1);
             asyncTask.execute(AppConstant.URL);
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,7 +107,7 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
      * Field keys come from AppConstant. If a put throws, the object is still returned with only
      * the keys added before it.
      */
-    private JSONObject createJsonForFeedback() {
+    private JSONObject createJsonForRequest() {
         JSONObject ob = new JSONObject();
         try {
             ob.put(AppConstant.name, name.getText().toString());
@@ -116,7 +116,7 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
             ob.put(AppConstant.place, city.getText().toString());
             // With a non-empty adapter and no user choice, this is the first state in the list.
             ob.put(AppConstant.state, stateSpinner.getSelectedItem().toString());
-            ob.put(AppConstant.request_for, reqForSpinner.getText().toString());
+            ob.put(AppConstant.request_for, requestFor.getText().toString());
             ob.put(AppConstant.type, AppConstant.requestForType);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -138,7 +138,7 @@ public class Fragment_requestforservicecamp extends Fragment implements AsyncCom
         number.setText("");
         city.setText("");
         // The state spinner keeps its selection after the reset.
-        reqForSpinner.setText("");
+        requestFor.setText("");
 
     }
 }

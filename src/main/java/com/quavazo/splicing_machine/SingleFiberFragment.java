@@ -32,8 +32,8 @@ public class SingleFiberFragment extends Fragment {
         z1c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent showHelp = new Intent(getActivity(), Z1CActivity.class);
-                startActivity(showHelp);
+                Intent intent = new Intent(getActivity(), Z1CActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -42,8 +42,8 @@ public class SingleFiberFragment extends Fragment {
         eightytwoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent showHelp = new Intent(getActivity(), EightyOneCActivity.class);
-                startActivity(showHelp);
+                Intent intent = new Intent(getActivity(), EightyOneCActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -52,8 +52,8 @@ public class SingleFiberFragment extends Fragment {
         T400s.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent showHelp = new Intent(getActivity(), T400SActivity.class);
-                startActivity(showHelp);
+                Intent intent = new Intent(getActivity(), T400SActivity.class);
+                startActivity(intent);
             }
         });
 

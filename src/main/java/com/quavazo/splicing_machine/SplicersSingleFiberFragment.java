@@ -16,7 +16,7 @@ import com.quavazo.splicing_machine.adapters.SplicerPagerAdapter;
  * fixed class per row.
  */
 public class SplicersSingleFiberFragment extends Fragment{
-	private SplicerPagerAdapter mDashboardPerformancePagerAdapter;
+	private SplicerPagerAdapter mSplicerPagerAdapter;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){

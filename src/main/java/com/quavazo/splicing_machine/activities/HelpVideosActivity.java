@@ -81,20 +81,20 @@ public class HelpVideosActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.helpvideos);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		final ListView tv = findViewById(R.id.Stripping);
+		final ListView listView = findViewById(R.id.Stripping);
 		// Connectivity only changes the toast and the dialog; the list is filled and shown in both
 		// branches, so titles appear even offline.
 		if(isNetworkStatusAvialable (getApplicationContext())) {
 			Toast.makeText(getApplicationContext(),"internet avialable", Toast.LENGTH_SHORT).show();
 
 			final HelpVideosAdapter adapter = new HelpVideosAdapter(HelpVideosActivity.this, R.layout.listviewhelpvideos, helpVideosList);
-			tv.setAdapter(adapter);
+			listView.setAdapter(adapter);
 			addVideos();
 		}
 		else{
 			Toast.makeText(getApplicationContext(),"internet is not avialable", Toast.LENGTH_SHORT).show();
 			final HelpVideosAdapter adapter = new HelpVideosAdapter(HelpVideosActivity.this, R.layout.listviewhelpvideos, helpVideosList);
-			tv.setAdapter(adapter);
+			listView.setAdapter(adapter);
 			addVideos();
 			// Offline, the dialog can open the system settings screen so the user can turn on a
 			// connection; dismissing it leaves the list in place.
@@ -122,12 +122,12 @@ public class HelpVideosActivity extends AppCompatActivity {
 
 
 
-		tv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The toast shows the item's toString(), but the URL is read from helpVideosList
 				// by the same position, so the adapter must keep the list's order.
-				String value = tv.getItemAtPosition(position).toString();
+				String value = listView.getItemAtPosition(position).toString();
 				Toast.makeText(HelpVideosActivity.this, value, Toast.LENGTH_SHORT).show();
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setDataAndType(Uri.parse(helpVideosList.get(position).getUrl()), "video/*");

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class RequestForServiceCenterActivity extends AppCompatActivity implements AsyncCompleteListener {
     Button submit;
     Spinner stateSpinner;
-    EditText name,email,number,city,reqForSpinner;
+    EditText name,email,number,city,requestFor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
         number=findViewById(R.id.contactedit);
         city=findViewById(R.id.cityedit);
         stateSpinner=findViewById(R.id.statespinner);
-        reqForSpinner =findViewById(R.id.reqforspinner);
+        requestFor =findViewById(R.id.reqforspinner);
 
         // Application of the Array to the Spinner;
 
@@ -79,7 +79,7 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
                     number.requestFocus();
                 }
                 else if (valid)
-                    sendEnquiry();
+                    sendRequest();
             }
         });
 
@@ -89,10 +89,10 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
      * Any exception while building or starting the task is only printed, so the user gets no
      * message on that path.
      */
-    protected void sendEnquiry() {
-        Log.i("Send enquiry", "");
+    protected void sendRequest() {
+        Log.i("Send request", "");
         try {
-            AsyncCommon asyncTask = new AsyncCommon(RequestForServiceCenterActivity.this, createJsonForFeedback(), this, 1);
+            AsyncCommon asyncTask = new AsyncCommon(RequestForServiceCenterActivity.this, createJsonForRequest(), this, 1);
             asyncTask.execute(AppConstant.URL);
         } catch (Exception e) {
             e.printStackTrace();
@@ -102,7 +102,7 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
      * Keys come from AppConstant, and type is always AppConstant.requestForType. A JSONException
      * stops the remaining puts, yet the partly filled object is still returned and sent.
      */
-    private JSONObject createJsonForFeedback() {
+    private JSONObject createJsonForRequest() {
         JSONObject ob = new JSONObject();
         try {
             ob.put(AppConstant.name, name.getText().toString());
@@ -110,7 +110,7 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
             ob.put(AppConstant.email, email.getText().toString());
             ob.put(AppConstant.place, city.getText().toString());
             ob.put(AppConstant.state, stateSpinner.getSelectedItem().toString());
-            ob.put(AppConstant.request_for, reqForSpinner.getText().toString());
+            ob.put(AppConstant.request_for, requestFor.getText().toString());
             ob.put(AppConstant.type, AppConstant.requestForType);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -130,7 +130,7 @@ public class RequestForServiceCenterActivity extends AppCompatActivity implement
         email.setText("");
         number.setText("");
         city.setText("");
-        reqForSpinner.setText("");
+        requestFor.setText("");
 
 
 

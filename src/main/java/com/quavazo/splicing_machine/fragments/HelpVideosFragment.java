@@ -70,7 +70,7 @@ public class HelpVideosFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.helpvideos, container, false);
-        final ListView tv = v.findViewById(R.id.Stripping);
+        final ListView listView = v.findViewById(R.id.Stripping);
          // Both branches fill the same list. Connectivity only decides which toast appears and
          // whether the dialog is shown.
          if(isNetworkStatusAvialable (getContext())) {
@@ -78,14 +78,14 @@ public class HelpVideosFragment extends Fragment {
             HelpVideosAdapter adapter = new HelpVideosAdapter(getContext(), R.layout.listviewhelpvideos, helpVideosList);
             // addVideos runs after setAdapter, yet the rows still show. The adapter wraps this
             // same list, and the ListView first lays out after onCreateView returns.
-            tv.setAdapter(adapter);
+            listView.setAdapter(adapter);
              addVideos();
         }
          else
          {
             Toast.makeText(getContext(), "not avialable", Toast.LENGTH_SHORT).show();
              HelpVideosAdapter adapter = new HelpVideosAdapter(getContext(), R.layout.listviewhelpvideos, helpVideosList);
-             tv.setAdapter(adapter);
+             listView.setAdapter(adapter);
              addVideos();
              AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
              builder.setTitle(Html.fromHtml("<font color='#0000'>No internet connection....Please Check Your Internet connection</font>"));
@@ -110,12 +110,12 @@ public class HelpVideosFragment extends Fragment {
              builder.create();
              builder.show(); //show alert in Android;
          }
-        tv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // The toast shows the item's toString(). Position indexes helpVideosList directly,
                 // which matches the rows because the adapter is backed by that list.
-                String value = tv.getItemAtPosition(position).toString();
+                String value = listView.getItemAtPosition(position).toString();
                 Toast.makeText(getContext(), value, Toast.LENGTH_SHORT).show();
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
