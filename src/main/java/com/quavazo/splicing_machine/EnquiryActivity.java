@@ -50,7 +50,6 @@ public class EnquiryActivity  extends AppCompatActivity implements
             email = findViewById(R.id.emailedit);
             mobile = findViewById(R.id.mobileedit);
             enquiry = findViewById(R.id.enquiryedit);
-            nametext = name.getText().toString();
         city = findViewById(R.id.cityedit);
         stateSpinner = findViewById(R.id.statespinner);
 

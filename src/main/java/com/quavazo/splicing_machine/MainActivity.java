@@ -1,5 +1,6 @@
 package com.quavazo.splicing_machine;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -389,7 +390,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Other items reach the default handling only while CALL_PHONE is granted. Otherwise they
         // are consumed.
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             return super.onOptionsItemSelected(item);
         } else {
             return true;

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
@@ -43,8 +44,7 @@ public class HelpVideosActivity extends AppCompatActivity {
 	 */
 	public static HelpVideosFragment newInstance() {
 
-		HelpVideosFragment helpvideos = new HelpVideosFragment();
-		return helpvideos;
+		return new HelpVideosFragment();
 	}
 
 	/**
@@ -103,9 +103,8 @@ public class HelpVideosActivity extends AppCompatActivity {
 			builder.setPositiveButton(Html.fromHtml("<font color='#0000'>Ok</font>"), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int arg1) {
 					dialog.cancel();
-					// "android.settings.SETTINGS" is the action string of
-					// Settings.ACTION_SETTINGS, the top-level settings screen.
-					startActivity(new Intent("android.settings.SETTINGS"));
+					// Opens the top-level settings screen.
+					startActivity(new Intent(Settings.ACTION_SETTINGS));
 				}
 
 			})

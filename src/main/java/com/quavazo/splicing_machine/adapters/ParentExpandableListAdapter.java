@@ -53,7 +53,6 @@ public class ParentExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        this.mListDataHeader.size();
 
         return (this.mListDataHeader.size());
     }

@@ -35,8 +35,7 @@ public class HelpVideosFragment extends Fragment {
     List<HelpVideos> helpVideosList = new ArrayList<>();
 
     public static HelpVideosFragment newInstance() {
-        HelpVideosFragment helpvideos = new HelpVideosFragment();
-        return helpvideos;
+        return new HelpVideosFragment();
     }
 
     /**
